@@ -78,8 +78,9 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         mActivity = activity;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
-        // doInBackground appends the version string and ".php" to this base.
-        LinkTXTDialog = "https://www.config-host.example/appconfig/news/ch/CH";
+        // doInBackground appends the version string and ".php" to this base, which the
+        // preference "LinkTXTDialog" can point elsewhere.
+        LinkTXTDialog = preferences.getString("LinkTXTDialog", "https://www.config-host.example/appconfig/news/ch/CH");
     }
 
     @Override
