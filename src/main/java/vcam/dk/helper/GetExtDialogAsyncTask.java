@@ -149,9 +149,8 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
     public String GetInfoToDialog(final Context mContext, final String urlInfo) {
 
         response = readInputStreamToString(urlInfo);
-        // readInputStreamToString returns "" rather than null on any failure, so this branch
-        // always runs. On a failed request every Find misses, each field takes the default given
-        // here, and those defaults are saved below with a fresh LastCheck.
+        // readInputStreamToString returns null on any failure. Then nothing is read or saved,
+        // LastCheck stays, and the next start fetches again.
         if (response != null){
         // After any fetch, the defaults passed here apply, not the field initialisers, and several
         // of them differ. For example, LinkInfoButtonEXIT falls back to "OK" rather than "Exit",
@@ -186,7 +185,6 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         LinkInfoadUnitId_Search = Find(response, "<LinkInfoadUnitId_Search>", "<end>", "ca-app-pub-XXXXXXXXXXXXXXXX/SEARCH_AD_UNIT_ID");
         ShowPhoneNumber = Find(response, "<ShowPhoneNumber>", "<end>", "false");
         ShowAvisListe = Find(response, "<ShowAvisListe>", "<end>", "true");
-        }
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putString("LinkInfo", LinkInfoOnOff);
         editor.putString("LinkInfoTitle", LinkInfoTitle);
@@ -254,6 +252,7 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
 
             }
         });
+        }
 
         return LinkInfoOnOff;
     }
@@ -391,7 +390,7 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
 
         HttpURLConnection urlConnection = null;
 
-        String result = "";
+        String result = null;
         InputStream is = null;
         StringBuffer sb = null;
 
@@ -399,7 +398,7 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         try {
             URL uri = new URL(url);
             urlConnection = (HttpURLConnection) uri.openConnection();
-            // Only the read wait is capped, at 15 s. Any failure yields "", including an HTTP
+            // Only the read wait is capped, at 15 s. Any failure yields null, including an HTTP
             // error status, where getInputStream throws.
             urlConnection.setReadTimeout(15000);
             urlConnection.connect();

@@ -93,10 +93,13 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void missingConfigSavesDefaultsAndShowsNoDialog() throws Exception {
+    public void failedFetchKeepsStoredConfigAndRetriesNextStart() throws Exception {
+        start("<LinkInfoOnOff>off<end><LinkInfoTitle>First<end><ShowAvisListe>false<end>");
+        preferences.edit().putLong("LastCheck", 0).commit();
         Activity activity = start(null);
-        assertEquals("off", preferences.getString("LinkInfo", null));
-        assertEquals("true", preferences.getString("ShowAvisListe", null));
+        assertEquals("First", preferences.getString("LinkInfoTitle", null));
+        assertEquals("false", preferences.getString("ShowAvisListe", null));
+        assertEquals(0, preferences.getLong("LastCheck", -1));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(All.ExitDialogRunning);
         assertEquals(39, ((ViewGroup) activity.findViewById(R.id.LinearLayout_ListView_FullList)).getChildCount());
