@@ -100,13 +100,11 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         // throws a NumberFormatException. The URL below uses the unstripped string.
         int newCode = Integer.parseInt(PackageVersionCode.replaceAll("[\\D]", ""));
         String urlInfo = LinkTXTDialog + PackageVersionCode + ".php";
-        Long currentTime = System.currentTimeMillis();
-        Long LastCheck = preferences.getLong("LastCheck",0);
 
         // LastCheck holds the earliest time of the next fetch, not the time of the last one. A
         // stored "on", "slut" or "opdater" bypasses the twelve-hour wait, so those modes refetch
         // on every run. A raised version code also forces a fetch.
-        if (Debug==true
+        if (Debug
                 || System.currentTimeMillis() > preferences.getLong("LastCheck",0)
                 || preferences.getInt("OldApp_version",0) < newCode
                 || preferences.getString("LinkInfo", "").equals("on")
@@ -212,19 +210,19 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         editor.putString("ShowPhoneNumber", ShowPhoneNumber);
         editor.putString("ShowAvisListe", ShowAvisListe);
         // This is the next allowed fetch time: 1000*60*60*12 = 43,200,000 ms, twelve hours ahead.
-        // The product stays within int range before the widening cast.
-        editor.putLong("LastCheck", (long) (System.currentTimeMillis() + 1000 * 60 * 60 * 12));
+        // The product stays within int range before it is added to the long time.
+        editor.putLong("LastCheck", System.currentTimeMillis() + 1000 * 60 * 60 * 12);
         editor.commit();
 
-        //Make sure it CAn Update in this tread;
+        // Update the views on the main thread
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
 
                 // This runs on the main thread because views may only be changed there. The
                 // preferences were committed before the post, so UpdatePapers sees the new values.
-                LinearLayout linearLayout = (LinearLayout) mActivity.findViewById(R.id.LinearLayout_ListView_FullList);
-                RelativeLayout RcontactLayout = (RelativeLayout) mActivity.findViewById(R.id.Rcontact);
+                LinearLayout linearLayout = mActivity.findViewById(R.id.LinearLayout_ListView_FullList);
+                RelativeLayout RcontactLayout = mActivity.findViewById(R.id.Rcontact);
 
                 //Show phone number
                 if (ShowPhoneNumber.equals("true"))
@@ -289,7 +287,7 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         ExitDialog.setCancelable(false);
 
         // The title "NoTitle" leaves the dialog without a title.
-        if(title.equals("NoTitle")) {} else { ExitDialog.setTitle(title); };
+        if (!title.equals("NoTitle")) ExitDialog.setTitle(title);
 
         // Messages containing "<html>" render in a WebView. The asset base URL lets relative
         // references resolve to files in the app's assets. Other messages go through Html.fromHtml
@@ -363,7 +361,6 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
                         });
         AlertDialog alert = ExitDialog.create();
         alert.show();
-        return;
     }
 
     // Check whether the string parses as a float.
@@ -374,8 +371,7 @@ public class GetExtDialogAsyncTask extends AsyncTask<String, Void, String> {
         // of them return true here. A null argument throws NullPointerException, which is not
         // caught.
         try {
-            @SuppressWarnings("unused")
-            final double result = Float.parseFloat(num);
+            Float.parseFloat(num);
             FloatNumber = true;
         } catch (NumberFormatException exception) {
             FloatNumber = false;

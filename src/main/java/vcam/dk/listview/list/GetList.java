@@ -33,7 +33,7 @@ public class GetList {
         String[] Keys = NewsConstans.GetCheckBoxName().split(";");
         SharedPreferences.Editor editor = preferences.edit();
 
-        LinearLayout FullList = (LinearLayout) activity.findViewById(R.id.LinearLayout_ListView_FullList);
+        LinearLayout FullList = activity.findViewById(R.id.LinearLayout_ListView_FullList);
         FullList.removeAllViews();
         for (int i = 0; i < Records.length && i < Keys.length; i++) {
             final String Key = Keys[i];
@@ -58,7 +58,7 @@ public class GetList {
         editor.putString("mNewPositions", NewsNames);
         editor.commit();
 
-        LinearLayout MyList = (LinearLayout) activity.findViewById(R.id.LinearLayout_ListView_MyList);
+        LinearLayout MyList = activity.findViewById(R.id.LinearLayout_ListView_MyList);
         MyList.removeAllViews();
         for (final String Name : NewsNames.split("\\|\\$\\|SEPARATOR\\|\\$\\|")) {
             if (Name.equals("")) continue;
