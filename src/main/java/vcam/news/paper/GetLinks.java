@@ -536,7 +536,7 @@ public class GetLinks
 				URL = sharedPrefs.getString("NewsPaper_HTTP_" + "sportch", URL);
 			}
 		}
-		else if (NewsPaper.compareTo("Webbrowser") == 0)
+		else if (NewsPaper.equals("Webbrowser"))
 		{
 			URL = "Webbrowser";
 		}
@@ -551,14 +551,14 @@ public class GetLinks
 			URL = NewsPaper;
 			
 			// Custom entries are joined by |$|SEPARATOR|$|; the link sits between |$|LINK_START|$| and |$|LINK_END|$|
-			String previouslyEncodedImage = sharedPrefs.getString("CustomLink", "");
+			String CustomLinks = sharedPrefs.getString("CustomLink", "");
 			// An empty or unset preference skips parsing, and the name stays the result.
-			if( !previouslyEncodedImage.equals("") )
+			if( !CustomLinks.equals("") )
 			{
                 // split takes a regex, so every | and $ of the separator must be escaped. An entry
                 // may carry its own name and markers, which is why contains() is checked per
                 // entry.
-                String [] results = previouslyEncodedImage.split("\\|\\$\\|SEPARATOR\\|\\$\\|");
+                String [] results = CustomLinks.split("\\|\\$\\|SEPARATOR\\|\\$\\|");
 				// The loop does not stop at the first hit, so the last entry containing the name
 				// wins. The match is by substring: the name "News" also matches an entry for
 				// "Swiss News".
